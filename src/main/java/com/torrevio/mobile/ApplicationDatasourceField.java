@@ -1,5 +1,7 @@
 package com.torrevio.mobile;
 
+import com.torrevio.mobile.datasource.CoreField;
+
 /**
  * Keys of the applications dataset JSON; every field is plain text with a label.
  */

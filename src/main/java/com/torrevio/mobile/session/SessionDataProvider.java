@@ -1,0 +1,10 @@
+package com.torrevio.mobile.session;
+
+import com.torrevio.mobile.datasource.SessionData;
+
+/**
+ * Holds a session.
+ */
+public interface SessionDataProvider {
+	SessionData getSessionData();
+}

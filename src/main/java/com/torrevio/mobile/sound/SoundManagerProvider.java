@@ -1,0 +1,5 @@
+package com.torrevio.mobile.sound;
+
+public interface SoundManagerProvider {
+	SoundManager getSoundManager();
+}
