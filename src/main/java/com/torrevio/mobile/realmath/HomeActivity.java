@@ -39,6 +39,8 @@ public class HomeActivity extends StrictHomeActivity {
 	private boolean adShown;
 	
 	private SoundManager soundManager;
+
+	private BackgroundSoundTask backgroundSound;
 	
     @Override
 	protected int[] getMenuViews() {
@@ -71,6 +73,18 @@ public class HomeActivity extends StrictHomeActivity {
 		}
     }
     
+    @Override
+    protected void onResume() {
+        super.onResume();
+        backgroundSound = BackgroundSoundTask.start(soundManager);
+    }
+
+    @Override
+    protected void onPause() {
+        backgroundSound.stop();
+        super.onPause();
+    }
+
     @Override
     protected void onSaveInstanceState(Bundle outState) {
     	outState.putBoolean(AD_SHOWN, adShown);

@@ -25,13 +25,15 @@ import java.util.Locale;
 public class HowMuchMoneyTask implements RealMathTask {
     private static final long serialVersionUID = 508340885293075801L;
     /**
-     * US locale keeps the decimal point a period, so Double.parseDouble can read the answer back;
+     * US locale keeps the decimal point a period and no grouping is used, so Double.parseDouble can
+     * read the answer back, 1000 included;
      * at most two fraction digits also round away double summing error, e.g. 0.1+0.25+0.05 prints
      * as "0.4".
      */
     private static final NumberFormat FORMAT = NumberFormat.getInstance(Locale.US);
     static {
         FORMAT.setMaximumFractionDigits(2);
+        FORMAT.setGroupingUsed(false);
     }
 
     private final Money[] data;
