@@ -3,30 +3,21 @@ package com.torrevio.mobile.realmath;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.media.SoundPool;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSoundPool;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
-
-	private static ShadowSoundPool sounds() {
-		return shadowOf((SoundPool) ReflectionHelpers.getField(
-				((RealMath) RuntimeEnvironment.getApplication()).getSoundManager(), "soundPool"));
-	}
 
 	private static boolean backgroundSoundPlayed(ShadowSoundPool sounds) {
 		return sounds.wasResourcePlayed(R.raw.home_background_1) || sounds.wasResourcePlayed(R.raw.home_background_2)
@@ -45,14 +36,14 @@ public class HomeScreenTest {
 	public void backgroundSoundsWhileShown() throws Exception {
 		final ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
 				Screens.launchIntent()).setup();
-		assertTrue(backgroundSoundWithin5s(sounds()));
+		assertTrue(backgroundSoundWithin5s(Screens.sounds()));
 		home.pause().stop();
 	}
 
 	@Test
 	public void noBackgroundSoundsOnceHidden() throws Exception {
 		Robolectric.buildActivity(HomeActivity.class, Screens.launchIntent()).setup().pause().stop();
-		assertFalse(backgroundSoundWithin5s(sounds()));
+		assertFalse(backgroundSoundWithin5s(Screens.sounds()));
 	}
 
 	private static int cornerColour(View view) {

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.SoundPool;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -47,5 +50,13 @@ final class Screens {
 
 	static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/**
+	 * The sounds that the app's sound manager played.
+	 */
+	static ShadowSoundPool sounds() {
+		return shadowOf((SoundPool) ReflectionHelpers.getField(
+				((RealMath) RuntimeEnvironment.getApplication()).getSoundManager(), "soundPool"));
 	}
 }

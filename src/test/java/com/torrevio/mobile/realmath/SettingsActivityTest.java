@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.media.SoundPool;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -51,8 +50,7 @@ public class SettingsActivityTest {
 
 	@Test
 	public void soundOffSilencesTheKeys() throws Exception {
-		final ShadowSoundPool sounds = shadowOf((SoundPool) ReflectionHelpers.getField(
-				((RealMath) RuntimeEnvironment.getApplication()).getSoundManager(), "soundPool"));
+		final ShadowSoundPool sounds = Screens.sounds();
 		final SettingsActivity on = settings();
 		on.findViewById(R.id.start).performClick();
 		assertTrue(sounds.wasResourcePlayed(R.raw.select_1));
