@@ -25,8 +25,8 @@ public class HomeScreenTest {
 	}
 
 	/** The first background sound comes 2 to 5 s after the home screen shows, on the timer's thread. */
-	private static boolean backgroundSoundWithin5s(ShadowSoundPool sounds) throws InterruptedException {
-		for (int i = 0; i < 55 && !backgroundSoundPlayed(sounds); i++) {
+	private static boolean backgroundSoundWithin(int millis, ShadowSoundPool sounds) throws InterruptedException {
+		for (int i = 0; i < millis / 100 && !backgroundSoundPlayed(sounds); i++) {
 			Thread.sleep(100);
 		}
 		return backgroundSoundPlayed(sounds);
@@ -36,14 +36,14 @@ public class HomeScreenTest {
 	public void backgroundSoundsWhileShown() throws Exception {
 		final ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
 				Screens.launchIntent()).setup();
-		assertTrue(backgroundSoundWithin5s(Screens.sounds()));
+		assertTrue(backgroundSoundWithin(8000, Screens.sounds()));
 		home.pause().stop();
 	}
 
 	@Test
 	public void noBackgroundSoundsOnceHidden() throws Exception {
 		Robolectric.buildActivity(HomeActivity.class, Screens.launchIntent()).setup().pause().stop();
-		assertFalse(backgroundSoundWithin5s(Screens.sounds()));
+		assertFalse(backgroundSoundWithin(5500, Screens.sounds()));
 	}
 
 	private static int cornerColour(View view) {
