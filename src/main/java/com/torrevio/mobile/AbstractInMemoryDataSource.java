@@ -199,10 +199,11 @@ public abstract class AbstractInMemoryDataSource extends BaseDataSource implemen
 
     private int[] setupSmartStudy() {
         int[] data;
+        Cursor answers = null;
 
     	try {
     		getDBAdadpter().openToRead();
-            Cursor answers = getDBAdadpter().getAllAnswers();
+            answers = getDBAdadpter().getAllAnswers();
             int answersCount = answers.getCount();
             // With fewer than two answers there is no time span to weight by, so plain shuffle
             // order is used.
@@ -281,6 +282,9 @@ public abstract class AbstractInMemoryDataSource extends BaseDataSource implemen
     		ex.printStackTrace();
     		data = new int[0];
     	} finally {
+    		if (answers != null) {
+    			answers.close();
+    		}
     		getDBAdadpter().close();
     	}
         return data;

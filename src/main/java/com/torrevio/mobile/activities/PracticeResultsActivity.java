@@ -40,9 +40,9 @@ public class PracticeResultsActivity extends CoreActivity {
                 .append(examTime % 60 > 9 ? "" : "0").append(examTime % 60)
                 .toString());
 
-        // Integer division truncates, e.g. 2 of 3 correct gives 66, not 67. If no answers were
-        // recorded the divisor is zero and this throws.
-        String text = (correctCount * 100 / (correctCount + incorrectCount) +
+        // Integer division truncates, e.g. 2 of 3 correct gives 66, not 67. A session with no
+        // answers shows 0.
+        String text = (correctCount * 100 / Math.max(1, correctCount + incorrectCount) +
                 getString(R.string.correct_percent_postfix));
 
         ((TextView) findViewById(R.id.correct_percentage)).setText(text);

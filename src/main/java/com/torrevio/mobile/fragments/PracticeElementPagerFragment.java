@@ -25,7 +25,7 @@ public class PracticeElementPagerFragment extends ElementPagerFragment {
     
     @Override
     protected FragmentStatePagerAdapter createSessionDataAdater() {
-        return new SessionDataAdapter(getFragmentManager());
+        return new SessionDataAdapter(getChildFragmentManager());
     }
 	
     /**

@@ -39,8 +39,11 @@ public final class BackgroundSoundTask extends TimerTask {
     @Override
     public void run() {
         soundManager.playSound(BACKGROUND_SOUNDS[Utils.RGEN.nextInt(BACKGROUND_SOUNDS.length)]);
-        // The next sound follows 10000 to 19999 ms later; scheduling on a cancelled timer throws
-        // IllegalStateException.
-        timer.schedule(new BackgroundSoundTask(timer, soundManager), Utils.RGEN.nextInt(10000) + 10000);
+        // The next sound follows 10000 to 19999 ms later.
+        try {
+            timer.schedule(new BackgroundSoundTask(timer, soundManager), Utils.RGEN.nextInt(10000) + 10000);
+        } catch (IllegalStateException cancelled) {
+            // stop() cancelled the timer while this sound played: the chain ends here.
+        }
     }
 }

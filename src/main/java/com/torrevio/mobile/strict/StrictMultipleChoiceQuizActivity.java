@@ -16,6 +16,7 @@ import com.torrevio.mobile.Element;
 import com.torrevio.mobile.R;
 import com.torrevio.mobile.SessionData;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
@@ -107,14 +108,14 @@ public class StrictMultipleChoiceQuizActivity extends StrictPracticeActivity {
         int answersPerRowCount;
         int rowAnswers;
 
-        int choiceCount = getChoiceCount();
+        int choiceCount = possibleAnswers.length;
         answersPerRowCount = getAnswerPerRowCount(possibleAnswers, answersPanelWidth, choiceCount);
 
         LinearLayout.LayoutParams buttonParams = getChoiceElementLayoutParams();
         LinearLayout.LayoutParams rowParams = getChoiceRowLayoutParams();
 
         int i = 0;
-        int maxChoiceCount = getChoiceCount();
+        int maxChoiceCount = possibleAnswers.length;
         // Fills rows of answersPerRowCount buttons until all choices are placed; the last row may
         // be shorter.
         while (i < maxChoiceCount) {
@@ -195,23 +196,30 @@ public class StrictMultipleChoiceQuizActivity extends StrictPracticeActivity {
         final HashSet<String> selected = new HashSet<String>();
         selected.add(possibleAnswers[0]);
 
-        final int[] elementIds = getAllPossibleAnswersIds(currentElement);
+        final int[] elementIds = getAllPossibleAnswersIds(currentElement).clone();
         final int idsLengs = elementIds.length;
+        // Each id is tried once, in random order, so the search ends when no new value is left.
+        Utils.shuffleArray(elementIds);
+        int tried = 0;
+        int i = 1;
 
         Element element;
         String wrongAnswer;
         boolean answerSelected;
 
-        // Only as many wrong answers as there are ids; remaining slots stay null. The retry loop
-        // never ends if fewer distinct formatted values exist than choices needed.
-        for (int i = 1; i < Math.min(choiceCount, idsLengs); i++) {
+        // Only as many wrong answers as there are distinct values; the array is cut to the
+        // choices filled.
+        for (; i < Math.min(choiceCount, idsLengs); i++) {
             answerSelected = true;
             wrongAnswer = null;
 
-            while (answerSelected) {
-                element = ds.getElement(elementIds[Utils.RGEN.nextInt(idsLengs)]);
+            while (answerSelected && tried < idsLengs) {
+                element = ds.getElement(elementIds[tried++]);
                 wrongAnswer = getCoreApp().getFormattedFieldValue(currentField, element, false).toString();
                 answerSelected = selected.contains(wrongAnswer);
+            }
+            if (answerSelected) {
+                break;
             }
 
             possibleAnswers[i] = wrongAnswer;
@@ -219,8 +227,9 @@ public class StrictMultipleChoiceQuizActivity extends StrictPracticeActivity {
         }
 
         // The correct answer starts at index 0 and is shuffled into a random position.
-        Utils.shuffleArray(possibleAnswers);
-        return possibleAnswers;
+        final String[] choices = Arrays.copyOf(possibleAnswers, i);
+        Utils.shuffleArray(choices);
+        return choices;
     }
 
     protected int[] getAllPossibleAnswersIds(Element currentElement) {

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -44,6 +45,17 @@ public class HomeScreenTest {
 	public void noBackgroundSoundsOnceHidden() throws Exception {
 		Robolectric.buildActivity(HomeActivity.class, Screens.launchIntent()).setup().pause().stop();
 		assertFalse(backgroundSoundWithin(5500, Screens.sounds()));
+	}
+
+	/** Home hides while the timer thread is in run(): the chain ends without an uncaught exception. */
+	@Test
+	public void hiddenWhileASoundPlays() {
+		final ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+				Screens.launchIntent()).setup();
+		final BackgroundSoundTask task = ReflectionHelpers.getField(home.get(), "backgroundSound");
+		home.pause();
+		task.run();
+		assertTrue(backgroundSoundPlayed(Screens.sounds()));
 	}
 
 	private static int cornerColour(View view) {

@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.torrevio.mobile.Action;
 import com.torrevio.mobile.activities.PracticeResultsActivity;
+import com.torrevio.mobile.dictionary.UserLevel;
+import com.torrevio.mobile.realmath.counting.CountingSessionData;
 import com.torrevio.mobile.strict.Utils;
 
 import org.junit.Test;
@@ -105,5 +108,12 @@ public class QuizFlowTest {
 		final Intent setup = Utils.createIntent(RuntimeEnvironment.getApplication(), RealMathAction.SETUP,
 				HomeActivity.ACTION, RealMathAction.MONEY.name());
 		playToResults(startThreeTasks(Screens.<SettingsActivity>start(setup)), "How much");
+	}
+
+	@Test
+	public void resultsOfASessionWithNoAnswers() throws Exception {
+		final PracticeResultsActivity results = Screens.start(Utils.createIntent(RuntimeEnvironment.getApplication(),
+				Action.SHOW_QUIZ_RESULTS, "data", new CountingSessionData(UserLevel.EASY, 3)));
+		assertEquals("0% right", ((TextView) results.findViewById(R.id.correct_percentage)).getText().toString());
 	}
 }

@@ -70,7 +70,7 @@ public abstract class ArithmeticTask implements RealMathTask {
 		} else {
 			bitmap = drawVertical(res);
 		}
-		return new BitmapDrawable(bitmap);
+		return new BitmapDrawable(res, bitmap);
 	}
 
 	/**

@@ -52,7 +52,7 @@ public class DivideTask extends ArithmeticTask {
 	@Override
 	public Drawable renderSelf(Resources res) {
 		// Division is always drawn horizontally because the vertical layout is not used for it.
-		return new BitmapDrawable(drawHorizontal(res));
+		return new BitmapDrawable(res, drawHorizontal(res));
 		
 	}
 

@@ -132,6 +132,6 @@ public class HowMuchMoneyTask implements RealMathTask {
 
         c.save();
 
-        return new BitmapDrawable(bitmap);
+        return new BitmapDrawable(res, bitmap);
     }
 }
