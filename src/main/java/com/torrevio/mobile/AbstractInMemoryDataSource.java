@@ -218,7 +218,6 @@ public abstract class AbstractInMemoryDataSource extends BaseDataSource implemen
                 answerArray[i] = new AnswerWithWeight(answers);
                 answers.moveToNext();
             }
-            answers.close();
 
             // Sorted by time so the first and last entries give the oldest and newest answer
             // times.
