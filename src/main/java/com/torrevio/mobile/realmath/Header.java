@@ -40,14 +40,13 @@ public class Header extends FrameLayout {
 		});
 		
 		final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Header);
-		// attribute 0: title, attribute 1: help page name
-		final String title = a.getString(0);
+		final String title = a.getString(R.styleable.Header_title);
 		this.titleView = (TextView) findViewById(R.id.title);
 		// A blank title attribute leaves whatever text the layout already has.
 		if ((titleView != null) && !Utils.isBlank(title)) {
 			titleView.setText(title);
 		}
-		this.helpPageName = a.getString(1);
+		this.helpPageName = a.getString(R.styleable.Header_helpPage);
 		a.recycle();
 
 		help = findViewById(R.id.help);

@@ -130,8 +130,8 @@ public class SettingsActivity extends CoreActivity implements View.OnClickListen
 	public void onClick(View v) {
 		((SoundManagerProvider) getCoreApp()).getSoundManager().playSound(R.raw.select_1);
 
-		// The extra "action" must name a RealMathAction constant, otherwise valueOf throws.
-		startActivity(RealMathAction.valueOf(getIntent().getStringExtra("action")));
+		// The action extra must name a RealMathAction constant, otherwise valueOf throws.
+		startActivity(RealMathAction.valueOf(getIntent().getStringExtra(HomeActivity.ACTION)));
 	}
 
 	/**
