@@ -147,7 +147,7 @@ public abstract class AbstractInMemoryDataSource extends BaseDataSource implemen
 
     @Override
     public void storeAnswer(int elementId, CoreField practiceField, boolean correctAnswer) {
-        AnswersDatabaseAdapter adapter = getDBAdadpter();
+        AnswersDatabaseAdapter adapter = getDBAdapter();
         try {
             if(adapter.openToWrite()) {
                 // A correct answer is stored as 1 and a wrong one as -1, keyed by time, element id
@@ -160,7 +160,7 @@ public abstract class AbstractInMemoryDataSource extends BaseDataSource implemen
         }
     }
 
-    private AnswersDatabaseAdapter getDBAdadpter() {
+    private AnswersDatabaseAdapter getDBAdapter() {
         if(dbAdapter == null) {
             dbAdapter = new AnswersDatabaseAdapter(getApplicationContext());
         }
@@ -202,8 +202,8 @@ public abstract class AbstractInMemoryDataSource extends BaseDataSource implemen
         Cursor answers = null;
 
     	try {
-    		getDBAdadpter().openToRead();
-            answers = getDBAdadpter().getAllAnswers();
+    		getDBAdapter().openToRead();
+            answers = getDBAdapter().getAllAnswers();
             int answersCount = answers.getCount();
             // With fewer than two answers there is no time span to weight by, so plain shuffle
             // order is used.
@@ -284,7 +284,7 @@ public abstract class AbstractInMemoryDataSource extends BaseDataSource implemen
     		if (answers != null) {
     			answers.close();
     		}
-    		getDBAdadpter().close();
+    		getDBAdapter().close();
     	}
         return data;
     }

@@ -197,7 +197,7 @@ public class StrictMultipleChoiceQuizActivity extends StrictPracticeActivity {
         selected.add(possibleAnswers[0]);
 
         final int[] elementIds = getAllPossibleAnswersIds(currentElement).clone();
-        final int idsLengs = elementIds.length;
+        final int idsLength = elementIds.length;
         // Each id is tried once, in random order, so the search ends when no new value is left.
         Utils.shuffleArray(elementIds);
         int tried = 0;
@@ -209,11 +209,11 @@ public class StrictMultipleChoiceQuizActivity extends StrictPracticeActivity {
 
         // Only as many wrong answers as there are distinct values; the array is cut to the
         // choices filled.
-        for (; i < Math.min(choiceCount, idsLengs); i++) {
+        for (; i < Math.min(choiceCount, idsLength); i++) {
             answerSelected = true;
             wrongAnswer = null;
 
-            while (answerSelected && tried < idsLengs) {
+            while (answerSelected && tried < idsLength) {
                 element = ds.getElement(elementIds[tried++]);
                 wrongAnswer = getCoreApp().getFormattedFieldValue(currentField, element, false).toString();
                 answerSelected = selected.contains(wrongAnswer);

@@ -14,8 +14,8 @@ import com.torrevio.mobile.strict.Utils;
  */
 public class DivideTask extends ArithmeticTask {
 
-	private static final String DIVIDE_OPERATOR_1 = "\u00F7";
-	private static final String DIVIDE_OPERATOR_2 = "/";
+	private static final String DIVISION_SIGN = "\u00F7";
+	private static final String DIVISION_SLASH = "/";
 
 	
 	private static final long serialVersionUID = 8604016973168392675L;
@@ -63,7 +63,7 @@ public class DivideTask extends ArithmeticTask {
 	protected String getOperator() {
 		// The sign is picked anew each call, so repeated renders may switch between the two
 		// symbols.
-		return Utils.RGEN.nextBoolean() ? DIVIDE_OPERATOR_1 : DIVIDE_OPERATOR_2;
+		return Utils.RGEN.nextBoolean() ? DIVISION_SIGN : DIVISION_SLASH;
 	}
 
 }

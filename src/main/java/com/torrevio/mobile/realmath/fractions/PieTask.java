@@ -96,11 +96,11 @@ public class PieTask implements RealMathTask {
 		Matrix mRotate = new Matrix();
 		mRotate.preRotate(360f / total, h / 2, w / 2);
 		// First divider ends at the right edge of the pie; each step rotates it by one slice.
-		float[] src2 = new float[] { w-fullBorderPx/2, h/2 };
+		float[] dividerEnd = new float[] { w-fullBorderPx/2, h/2 };
 		canvas.drawCircle(w/2, h/2, src.getWidth()/2, paint);
 		for (int i = 0; i < total; i++) {
-			canvas.drawLine(w/2, h/2, src2[0], src2[1], paint);
-			mRotate.mapPoints(src2);
+			canvas.drawLine(w/2, h/2, dividerEnd[0], dividerEnd[1], paint);
+			mRotate.mapPoints(dividerEnd);
 		}
 		canvas.save();
 
