@@ -59,7 +59,7 @@ public abstract class RealMathQuizActivity extends CoreActivity implements
 		result = (TextView) findViewById(R.id.result);
 		question = (TextView) findViewById(R.id.question);
 
-		header = ((Header) findViewById(R.id.title_panel));
+		header = (Header) findViewById(R.id.title_panel);
 		header.setTitle(getTitle());
 		// The help page name is the last dot-separated segment of the lowercased intent action,
 		// for example "a.b.Arithmetic" gives "arithmetic"; an intent with no action fails here.

@@ -45,8 +45,8 @@ public class SettingsActivity extends CoreActivity implements View.OnClickListen
 		// method.
 		action = action.substring(action.lastIndexOf('.') + 1);
 
-		countDisplay = ((TextView) findViewById(R.id.count_display));
-		countSeekbar = ((SeekBar) findViewById(R.id.count_seekbar));
+		countDisplay = (TextView) findViewById(R.id.count_display);
+		countSeekbar = (SeekBar) findViewById(R.id.count_seekbar);
 		countSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {

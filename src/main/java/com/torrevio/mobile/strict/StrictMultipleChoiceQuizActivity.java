@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.torrevio.mobile.CoreField;
-import com.torrevio.mobile.DataSource;
 import com.torrevio.mobile.Element;
 import com.torrevio.mobile.R;
 import com.torrevio.mobile.SessionData;
@@ -185,8 +184,6 @@ public class StrictMultipleChoiceQuizActivity extends StrictPracticeActivity {
     }
 
     private String[] getPossibleAnswers(Element currentElement, CoreField currentField) {
-        final DataSource ds = dataSource;
-
         final int choiceCount = getChoiceCount();
 
         final String[] possibleAnswers = new String[choiceCount];
@@ -214,7 +211,7 @@ public class StrictMultipleChoiceQuizActivity extends StrictPracticeActivity {
             wrongAnswer = null;
 
             while (answerSelected && tried < idsLength) {
-                element = ds.getElement(elementIds[tried++]);
+                element = dataSource.getElement(elementIds[tried++]);
                 wrongAnswer = getCoreApp().getFormattedFieldValue(currentField, element, false).toString();
                 answerSelected = selected.contains(wrongAnswer);
             }

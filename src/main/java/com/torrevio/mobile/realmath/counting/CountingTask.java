@@ -93,7 +93,6 @@ public class CountingTask implements RealMathTask {
 
 	@Override
 	public Drawable renderSelf(final Resources resources) {
-		final Drawable result;
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inTargetDensity = resources.getDisplayMetrics().densityDpi;
 		Bitmap dice = BitmapFactory.decodeResource(resources, R.drawable.dice_1, opts);
@@ -125,7 +124,6 @@ public class CountingTask implements RealMathTask {
 		}
 		canvas.save();
 
-		result = new BitmapDrawable(resources, bmp);
-		return result;
+		return new BitmapDrawable(resources, bmp);
 	}
 }

@@ -74,7 +74,6 @@ public class CirclesTask implements RealMathTask {
 
 	@Override
 	public Drawable renderSelf(final Resources resources) {
-		final Drawable result;
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inTargetDensity = resources.getDisplayMetrics().densityDpi;
 		Bitmap gold = BitmapFactory.decodeResource(resources, R.drawable.circle_gold, opts);
@@ -101,7 +100,6 @@ public class CirclesTask implements RealMathTask {
 		gold.recycle();
 		steel.recycle();
 
-		result = new BitmapDrawable(resources, bmp);
-		return result;
+		return new BitmapDrawable(resources, bmp);
 	}
 }

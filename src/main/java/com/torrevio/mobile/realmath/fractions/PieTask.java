@@ -64,7 +64,6 @@ public class PieTask implements RealMathTask {
 
 	@Override
 	public Drawable renderSelf(final Resources resources) {
-		final Drawable result;
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inTargetDensity = resources.getDisplayMetrics().densityDpi;
 		Bitmap src = BitmapFactory.decodeResource(resources, R.drawable.pie, opts);
@@ -113,7 +112,6 @@ public class PieTask implements RealMathTask {
 		bmp = Bitmap.createBitmap(rotated, (rotated.getWidth()-w)/2, (rotated.getHeight()-h)/2, w, h);
 		rotated.recycle();
 
-		result = new BitmapDrawable(resources, bmp);
-		return result;
+		return new BitmapDrawable(resources, bmp);
 	}
 }

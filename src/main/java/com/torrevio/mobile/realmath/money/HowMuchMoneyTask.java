@@ -52,12 +52,11 @@ public class HowMuchMoneyTask implements RealMathTask {
         data = new Money[size];
 
         final Money[] money = Money.values();
-        final int moneyLength = money.length;
 
         double answer = 0.0;
 
         for (int i = 0; i < data.length; i++) {
-            data[i] = money[Utils.RGEN.nextInt(moneyLength)];
+            data[i] = money[Utils.RGEN.nextInt(money.length)];
             answer += data[i].getValue();
         }
 
