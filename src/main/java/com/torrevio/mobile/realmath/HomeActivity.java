@@ -59,7 +59,7 @@ public class HomeActivity extends StrictHomeActivity {
         
 		// The assignment inside the condition restores adShown; once the ad has been closed, no
 		// new ad is loaded after a configuration change, so ad stays null.
-		if ((savedInstanceState != null) && ((adShown = savedInstanceState.getBoolean(AD_SHOWN)))) {
+		if ((savedInstanceState != null) && (adShown = savedInstanceState.getBoolean(AD_SHOWN))) {
 			//do nothing; ad already shown and closed
 		} else {
 			// Create the interstitial. 
