@@ -114,14 +114,13 @@ public class StrictMultipleChoiceQuizActivity extends StrictPracticeActivity {
         LinearLayout.LayoutParams rowParams = getChoiceRowLayoutParams();
 
         int i = 0;
-        int maxChoiceCount = possibleAnswers.length;
         // Fills rows of answersPerRowCount buttons until all choices are placed; the last row may
         // be shorter.
-        while (i < maxChoiceCount) {
+        while (i < choiceCount) {
             row = new LinearLayout(this);
             rowAnswers = 0;
 
-            while (rowAnswers < answersPerRowCount && i < maxChoiceCount) {
+            while (rowAnswers < answersPerRowCount && i < choiceCount) {
                 button = (TextView) inflater.inflate(getMultipleChoiceButtonLayout(practiceField), null);
                 String value = possibleAnswers[i++];
                 rowAnswers++;
